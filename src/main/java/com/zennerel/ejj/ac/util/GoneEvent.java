@@ -1,0 +1,4 @@
+package com.zennerel.ejj.ac.util;
+
+public class GoneEvent {
+}
