@@ -14,6 +14,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.MCoachInfo;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.Uhelpers;
 import com.umeng.message.PushAgent;
 
@@ -89,7 +90,7 @@ public class AdviceFeedbackActivity extends Activity {
 		prams.put("Session", coach.getSession());
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get("http://203.0.113.10:8073/CFeedback.ashx", prams, new JsonHttpResponseHandler() {
+		client.get(EjjRestClient.getAbsoluteUrl("CFeedback.ashx"), prams, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);

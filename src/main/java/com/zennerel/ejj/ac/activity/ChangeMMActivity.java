@@ -18,6 +18,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.MCoachInfo;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.PopupWindowUtil;
 import com.zennerel.ejj.ac.util.SysExitUtil;
 import com.zennerel.ejj.ac.util.Uhelpers;
@@ -93,7 +94,7 @@ public class ChangeMMActivity extends Activity {
 				prams.put("tType", "AC");
 
 				AsyncHttpClient client = new AsyncHttpClient();
-				client.get("http://203.0.113.10:8073/yxc_UserUpdate.ashx", prams, new JsonHttpResponseHandler() {
+				client.get(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), prams, new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 						super.onFailure(statusCode, headers, responseString, throwable);

@@ -19,6 +19,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.MCoachInfo;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.PopupWindowUtil;
 import com.zennerel.ejj.ac.util.Uhelpers;
 import com.umeng.message.PushAgent;
@@ -114,7 +115,7 @@ public class EditVisitingCardActivity extends Activity {
 		prams.put("CoachIDNum", ed_num.getText());
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get("http://203.0.113.10:8073/CoachUpdate.ashx", prams, new JsonHttpResponseHandler() {
+		client.get(EjjRestClient.getAbsoluteUrl("CoachUpdate.ashx"), prams, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);

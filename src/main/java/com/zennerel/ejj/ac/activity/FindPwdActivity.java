@@ -13,6 +13,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.adapter.MyProgressDialog;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.Uhelpers;
 import com.umeng.message.PushAgent;
 
@@ -54,7 +55,7 @@ public class FindPwdActivity extends Activity
 			params.put("CoachID", "0");
 			System.out.println("LoginName" + LoginName + "CoachID0");
 			AsyncHttpClient client = new AsyncHttpClient();
-			String url = "http://203.0.113.10:8073/CoachUpdate.ashx";
+			String url = EjjRestClient.getAbsoluteUrl("CoachUpdate.ashx");
 			client.get(url, params, new JsonHttpResponseHandler()
 			{
 

@@ -107,7 +107,7 @@ public class SettingsActivity extends Activity{
 			public void onClick(View view) {
 				Intent intent = new Intent();
 				intent.setClass(oThis, WebViewActivity.class);
-				intent.putExtra("Url", "http://203.0.113.10:8073/ejj_pushmessage/MsgShow.aspx?id=12dceaf077cd437cb5e7754a8b07d78e");
+				intent.putExtra("Url", EjjRestClient.getAbsoluteUrl("ejj_pushmessage/MsgShow.aspx?id=12dceaf077cd437cb5e7754a8b07d78e"));
 				intent.putExtra("value", "功能介绍");
 				startActivity(intent);
 			}	
@@ -118,7 +118,7 @@ public class SettingsActivity extends Activity{
 			public void onClick(View view) {
 				Intent intent = new Intent();
 				intent.setClass(oThis, WebViewActivity.class);
-				intent.putExtra("Url", "http://203.0.113.10:8073/ejj_pushmessage/MsgShow.aspx?id=20999fefa1d34eacab10c6f2375d5dae");
+				intent.putExtra("Url", EjjRestClient.getAbsoluteUrl("ejj_pushmessage/MsgShow.aspx?id=20999fefa1d34eacab10c6f2375d5dae"));
 				intent.putExtra("value", "联系我们");
 				startActivity(intent);
 			}

@@ -21,6 +21,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.MCoachInfo;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.Uhelpers;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.message.PushAgent;
@@ -124,7 +125,7 @@ public class VisitingCardActivity extends Activity {
 		System.out.println("@@@@@@@@@@@@@@@CoachID"+CoachID +"LoginName"+LoginName+"CoachName"+CoachName+"CoachSex"+CoachSex+"CoachCp"+CoachCp+
 				"CoachAge"+CoachAge+"CoachNickName"+CoachNickName+"CoachIDNum"+CoachIDNum);
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get("http://203.0.113.1:8073/yxc_UserUpdate.ashx", params, new JsonHttpResponseHandler(){
+		client.get(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), params, new JsonHttpResponseHandler(){
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.MUsers;
+import com.zennerel.ejj.ac.model.UserProgress;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class KsjdListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MUsers item = (MUsers) getItem(position);
-		String up = datas.get(position).getUserProgress();
+		List<UserProgress> up = datas.get(position).getUserProgress();
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.ksjd_list_view, null);
 			// The holder is built only when a row is first inflated. It is kept as the view's tag

@@ -30,6 +30,7 @@ import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.BookInfo;
 import com.zennerel.ejj.ac.model.MCoachInfo;
 import com.zennerel.ejj.ac.model.MNSOrder;
+import com.zennerel.ejj.ac.util.EjjRestClient;
 import com.zennerel.ejj.ac.util.EjjRestClientUsage;
 import com.zennerel.ejj.ac.util.NotifyHomeRedPoint;
 import com.zennerel.ejj.ac.util.PopupWindowUtil;
@@ -525,7 +526,7 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 		params.put("Session", coach.getSession());
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post("http://203.0.113.10:8073/OPNSOrderCoach.ashx", params,
+		client.post(EjjRestClient.getAbsoluteUrl("OPNSOrderCoach.ashx"), params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import java.util.List;
  * Groups are MNSOrder entries and children are each order's BookInfo list. TypeID picks the status
  * icon mode: -1 maps oStatus to an icon, while 0 and 1 clear it.
  */
-public class NSOrderHistoryAdapter {
+public class NSOrderHistoryAdapter extends BaseExpandableListAdapter {
 
 	private Context context;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zennerel.ejj.ac.R;
 import com.zennerel.ejj.ac.model.QiaDan_R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -45,11 +46,11 @@ public class QiaDanItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		QiaDan_R r = datas.get(position);
-		
+		QiaDanItem qdi;
 		// The holder is created and stored as the tag only for a fresh inflation. A recycled view
 		// keeps the holder it was first given.
 		if (convertView==null) {
-			QiaDanItem qdi=new QiaDanItem();
+			qdi=new QiaDanItem();
 			convertView=LayoutInflater.from(con).inflate(R.layout.activity_qiadan_xq_view, null);
 			qdi.dz=(TextView) convertView.findViewById(R.id.tv_dz);
 			qdi.data=(TextView) convertView.findViewById(R.id.tv_data);
@@ -64,10 +65,18 @@ public class QiaDanItemAdapter extends BaseAdapter {
 			qdi.head=(ImageView) convertView.findViewById(R.id.qiadan_xq_head);
 			convertView.setTag(qdi);
 		}else {
-			QiaDanItem qdi = (QiaDanItem) convertView.getTag();
+			qdi = (QiaDanItem) convertView.getTag();
 		}
-		
-		
+		qdi.dz.setText(r.getSiteName());
+		qdi.data.setText(r.getCreatTime());
+		qdi.name.setText(r.getUserNickName());
+		qdi.jg.setText(r.getJPTPayFee());
+		qdi.xb.setImageResource("0".equals(r.getUserSex()) ? R.drawable.icon_sex_nv : R.drawable.img_99);
+		qdi.cm.setText(r.getCreateUserMessage());
+		qdi.xm.setText(r.getJPTName());
+		qdi.fk.setText(r.getPayFee());
+		qdi.sy.setText(r.getOderTimeStartTime());
+		ImageLoader.getInstance().displayImage(r.getUserImage(), qdi.head);
 		return convertView;
 	}
 

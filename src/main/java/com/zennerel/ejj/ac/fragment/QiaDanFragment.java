@@ -92,9 +92,6 @@ public class QiaDanFragment extends Fragment {
                     List<QiaDan_R> q= JSON.parseArray(array.toString(), QiaDan_R.class);
                     QiaDanAdapter adater=new QiaDanAdapter(oThis,q);
                     list.setAdapter(adater);
-
-                    String jMsg = response.get("Response").toString();
-                    Uhelpers.setUserInfo(oThis, jMsg);
                 }else{
                     // Msg must be a JSON string. Any other type makes this cast throw
                     // ClassCastException, which the JSONException catch does not handle.

@@ -148,7 +148,7 @@ public class SubscribeCoachMapFragment extends Fragment {
 	private void initUI(View v) {
 		// Reads the "coach" extra from the hosting activity's intent; it is null when the extra is
 		// absent.
-		mPerson =oThis.getIntent().getParcelableExtra("coach");
+		mPerson = (QiaDan_R) oThis.getIntent().getParcelableExtra("coach");
 	}
 
 	//	前端页面调用server

@@ -9,10 +9,12 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.zennerel.ejj.ac.activity.HistoryListActivity;
 import com.zennerel.ejj.ac.activity.LoginActivity;
 import com.zennerel.ejj.ac.activity.MainActivity;
 import com.zennerel.ejj.ac.activity.MyApplication;
 import com.zennerel.ejj.ac.adapter.NSOrderAdapter;
+import com.zennerel.ejj.ac.adapter.NSOrderHistoryAdapter;
 import com.zennerel.ejj.ac.adapter.UsersAdapter;
 import com.zennerel.ejj.ac.model.BookInfo;
 import com.zennerel.ejj.ac.model.MNSOrder;
@@ -43,7 +45,7 @@ public class EjjRestClientUsage {
 						super.onFailure(statusCode, headers, responseString,
 								throwable);
 						Toast.makeText(context, "获取失败!", 1 * 1000).show();
-						((MainActivity) context).setNSOrderList(null);
+						setNSOrderList(context, null, TypeID);
 					}
 
 					@Override
@@ -97,9 +99,7 @@ public class EjjRestClientUsage {
 						switch (code) {
 						case "0":
 							
-							((MainActivity) context)
-									.setNSOrderList(new NSOrderAdapter(context,
-											responselist, TypeID));
+							setNSOrderList(context, responselist, TypeID);
 							break;
 						
 							case "999":
@@ -112,7 +112,7 @@ public class EjjRestClientUsage {
 							break;
 						case "2":
 						default:
-							((MainActivity) context).setNSOrderList(null);
+							setNSOrderList(context, null, TypeID);
 							break;
 						}
 					}
@@ -122,6 +122,15 @@ public class EjjRestClientUsage {
 
 	
 	
+	// 订单列表交给请求它的页面：历史订单页或主页
+	private static void setNSOrderList(Context context, List<MNSOrder> list, int TypeID) {
+		if (context instanceof HistoryListActivity) {
+			((HistoryListActivity) context).setNSOrderList(list == null ? null : new NSOrderHistoryAdapter(context, list, TypeID));
+		} else {
+			((MainActivity) context).setNSOrderList(list == null ? null : new NSOrderAdapter(context, list, TypeID));
+		}
+	}
+
 	// 找到所有的学生
 	public void ListUsers(String CoachID, final int TypeID, int nowPage,
 			String Session, final Context context) {
