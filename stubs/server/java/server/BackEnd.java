@@ -178,12 +178,13 @@ public class BackEnd {
 		return reply(0, "修改成功", coachJson(coach, base, !byName));
 	}
 
+	// TypeID 1: the open orders (waiting or accepted); else all of them. Grouped by date and AM/PM.
 	private JSONObject listOrders(JSONObject coach, Map<String, String> p, String base) {
 		boolean current = "1".equals(p.get("TypeID"));
 		TreeMap<String, JSONObject> groups = new TreeMap<String, JSONObject>();
 		for (JSONObject o : list("orders")) {
 			String status = o.getString("oStatus");
-			if (!o.getString("CoachID").equals(coach.getString("CoachID")) || current != (status.equals("0") || status.equals("1"))) {
+			if (!o.getString("CoachID").equals(coach.getString("CoachID")) || current && !(status.equals("0") || status.equals("1"))) {
 				continue;
 			}
 			String key = o.getString("BookDate") + o.getString("BookTime");
