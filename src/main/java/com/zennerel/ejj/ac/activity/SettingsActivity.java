@@ -161,9 +161,9 @@ public class SettingsActivity extends Activity{
 	}
 	/**
 	 * Asks the server to end the session, and every outcome lands on the login screen. A network
-	 * failure or any code other than 0 or 999 clears the stored user and also calls SysExitUtil
-	 * exit. Code 0 clears the stored user without that exit. Code 999 only shows the expiry toast
-	 * and keeps the stored user.
+	 * failure, code 0 or any code other than 999 clears the stored user and calls SysExitUtil
+	 * exit, which closes the app's other screens. Code 999 only shows the expiry toast and keeps
+	 * the stored user.
 	 */
 	protected void TakeOut() {
 		RequestParams params = new RequestParams();
@@ -201,6 +201,7 @@ public class SettingsActivity extends Activity{
 					intenta.setClass(oThis, LoginActivity.class);
 					startActivity(intenta);
 					finish();
+					SysExitUtil.getInstance().exit();
 					break;
 				case 999:
 					Toast.makeText(oThis, " 账号登录授权已过期,请重新登录", 1000).show();
