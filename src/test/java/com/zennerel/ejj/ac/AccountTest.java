@@ -59,6 +59,7 @@ public class AccountTest extends AppTestBase {
 		type(find, R.id.ff_password, "abc124");
 		click(find, R.id.flogin);
 		assertEquals("两次输入的密码不一致！", toast());
+		assertNull(find.progressDialog); // nothing blocks the screen after a check fails
 		type(find, R.id.ff_password, "abc123");
 		click(find, R.id.flogin);
 		waitFor("reset", find::isFinishing);

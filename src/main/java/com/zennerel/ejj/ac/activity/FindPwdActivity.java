@@ -49,6 +49,8 @@ public class FindPwdActivity extends Activity
 			Toast.makeText(getApplicationContext(), "两次输入的密码不一致！", Toast.LENGTH_SHORT).show();
 		}else
 		{
+			progressDialog = new MyProgressDialog(oThis,false, "找回中..");
+			progressDialog.show();
 			RequestParams params = new RequestParams();
 			params.put("LoginName", LoginName);
 			params.put("LoginPwd", LoginPwd1);
@@ -114,8 +116,6 @@ public class FindPwdActivity extends Activity
 			public void onClick(View v)
 			{
 				changeMM();
-				progressDialog = new MyProgressDialog(oThis,false, "找回中..");
-				progressDialog.show();
 			}
 		});
 
