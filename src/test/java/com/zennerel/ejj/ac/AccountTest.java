@@ -39,6 +39,13 @@ public class AccountTest extends AppTestBase {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	private static void submit(ChangeMMActivity change, String old, String new1, String new2) {
+		type(change, R.id.et_pwd1, old);
+		type(change, R.id.et_pwd2, new1);
+		type(change, R.id.et_pwd3, new2);
+		click(change, R.id.btn_submit);
+	}
+
 	private static void confirm(int button) {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -86,17 +93,11 @@ public class AccountTest extends AppTestBase {
 		String[][] checks = { { "", "", "", "请输入原密码" }, { "123456", "", "", "请输入新密码" }, { "123456", "n1", "", "请再次输入新密码" },
 				{ "123456", "n1", "n2", "新密码两次输入不同，请重新输入" }, { "000000", "n1", "n1", "原密码不正确！" } };
 		for (String[] c : checks) {
-			type(change, R.id.et_pwd1, c[0]);
-			type(change, R.id.et_pwd2, c[1]);
-			type(change, R.id.et_pwd3, c[2]);
-			click(change, R.id.btn_submit);
+			submit(change, c[0], c[1], c[2]);
 			assertEquals(c[3], toast());
 		}
 		assertNull(popup());
-		type(change, R.id.et_pwd1, "123456");
-		type(change, R.id.et_pwd2, "n1");
-		type(change, R.id.et_pwd3, "n1");
-		click(change, R.id.btn_submit);
+		submit(change, "123456", "n1", "n1");
 		waitFor("popup", () -> popup() != null);
 		waitFor("stored", () -> "n1".equals(Uhelpers.getUserInfo(change).getLoginPwd()));
 		assertEquals("n1", server.coach("1").getString("LoginPwd"));
@@ -175,10 +176,7 @@ public class AccountTest extends AppTestBase {
 		expired(main);
 
 		ChangeMMActivity change = start(ChangeMMActivity.class, new Intent());
-		type(change, R.id.et_pwd1, "123456");
-		type(change, R.id.et_pwd2, "n1");
-		type(change, R.id.et_pwd3, "n1");
-		click(change, R.id.btn_submit);
+		submit(change, "123456", "n1", "n1");
 		waitFor("password", change::isFinishing);
 		expired(change);
 
