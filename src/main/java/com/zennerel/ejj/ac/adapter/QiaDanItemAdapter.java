@@ -71,7 +71,7 @@ public class QiaDanItemAdapter extends BaseAdapter {
 		qdi.data.setText(r.getCreatTime());
 		qdi.name.setText(r.getUserNickName());
 		qdi.jg.setText(r.getJPTPayFee());
-		qdi.xb.setImageResource("0".equals(r.getUserSex()) ? R.drawable.icon_sex_nv : R.drawable.img_99);
+		qdi.xb.setImageResource("0".equals(r.getUserSex()) ? R.drawable.icon_sex_nv : "-1".equals(r.getUserSex()) ? R.drawable.icon_xb_bm : R.drawable.img_99);
 		qdi.cm.setText(r.getCreateUserMessage());
 		qdi.xm.setText(r.getJPTName());
 		qdi.fk.setText(r.getPayFee());
