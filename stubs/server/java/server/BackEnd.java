@@ -11,10 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -73,7 +71,7 @@ public class BackEnd {
 		try {
 			String path = ex.getRequestURI().getPath().substring(1);
 			Map<String, String> p = params(ex.getRequestURI().getRawQuery());
-			p.putAll(params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+			p.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
 			if (path.startsWith("images/") && new File(dir, path).isFile()) {
 				send(ex, 200, "image/png", Files.readAllBytes(new File(dir, path).toPath()));
@@ -196,17 +194,11 @@ public class BackEnd {
 				g.put("bookinfo", new JSONArray());
 				groups.put(key, g);
 			}
-			JSONObject student = find("students", "UserID", o.getString("UserID"));
 			JSONObject b = new JSONObject();
 			for (String k : new String[] { "OTCJID", "oStatus", "oEx1", "oTime", "UserID" }) {
 				b.put(k, o.getString(k));
 			}
-			b.put("DDPInfo", student.getString("DDPInfo"));
-			b.put("UserCNname", student.getString("UserCNname"));
-			b.put("UserImage", base + student.getString("UserImage"));
-			b.put("UserSex", student.getString("UserSex"));
-			b.put("UserTel", student.getString("LoginName"));
-			g.getJSONArray("bookinfo").add(b);
+			g.getJSONArray("bookinfo").add(withStudent(b, o, base));
 		}
 		JSONArray response = new JSONArray();
 		for (JSONObject g : groups.values()) {
@@ -262,20 +254,25 @@ public class BackEnd {
 		JSONArray response = new JSONArray();
 		JSONObject o = order(p.get("OrderID"));
 		if (o != null) {
-			JSONObject info = (JSONObject) o.clone();
-			JSONObject student = find("students", "UserID", o.getString("UserID"));
+			JSONObject info = withStudent((JSONObject) o.clone(), o, base);
 			JSONObject coach = coach(o.getString("CoachID"));
-			info.put("DDPInfo", student.getString("DDPInfo"));
-			info.put("UserCNname", student.getString("UserCNname"));
-			info.put("UserImage", base + student.getString("UserImage"));
-			info.put("UserSex", student.getString("UserSex"));
-			info.put("UserTel", student.getString("LoginName"));
 			info.put("CoachName", coach.getString("CoachName"));
 			info.put("CoachImage", base + coach.getString("CoachImage"));
 			info.put("CoachTel", coach.getString("LoginName"));
 			response.add(info);
 		}
 		return reply(0, "", response);
+	}
+
+	// the order's student, as an order row shows it
+	private JSONObject withStudent(JSONObject target, JSONObject order, String base) {
+		JSONObject student = find("students", "UserID", order.getString("UserID"));
+		target.put("DDPInfo", student.getString("DDPInfo"));
+		target.put("UserCNname", student.getString("UserCNname"));
+		target.put("UserImage", base + student.getString("UserImage"));
+		target.put("UserSex", student.getString("UserSex"));
+		target.put("UserTel", student.getString("LoginName"));
+		return target;
 	}
 
 	private JSONObject listUsers(JSONObject coach, Map<String, String> p, String base) {
@@ -285,9 +282,8 @@ public class BackEnd {
 				mine.add(s);
 			}
 		}
-		int page = Math.max(1, Integer.parseInt(p.get("nowPage")));
 		JSONArray response = new JSONArray();
-		for (JSONObject s : mine.subList(Math.min(mine.size(), (page - 1) * PAGE), Math.min(mine.size(), page * PAGE))) {
+		for (JSONObject s : page(mine, Integer.parseInt(p.get("nowPage")))) {
 			JSONObject u = (JSONObject) s.clone();
 			u.remove("progress");
 			u.put("UserImage", base + s.getString("UserImage"));
@@ -333,13 +329,18 @@ public class BackEnd {
 		if (field != null && !field.isEmpty()) {
 			found.sort((a, b) -> sign * String.valueOf(a.get(field)).compareTo(String.valueOf(b.get(field))));
 		}
-		int page = Math.max(1, p.get("nowPage") == null ? 1 : Integer.parseInt(p.get("nowPage")));
 		JSONArray response = new JSONArray();
-		for (JSONObject c : found.subList(Math.min(found.size(), (page - 1) * PAGE), Math.min(found.size(), page * PAGE))) {
+		for (JSONObject c : page(found, p.get("nowPage") == null ? 1 : Integer.parseInt(p.get("nowPage")))) {
 			c.remove("LoginPwd");
 			response.add(c);
 		}
 		return reply(0, "", response);
+	}
+
+	// page 1 (or less) is the first PAGE items
+	private static List<JSONObject> page(List<JSONObject> all, int page) {
+		page = Math.max(1, page);
+		return all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE));
 	}
 
 	private JSONObject coachJson(JSONObject c, String base, boolean withSession) {
@@ -401,12 +402,6 @@ public class BackEnd {
 			p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
 		}
 		return p;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toByteArray();
 	}
 
 	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
