@@ -59,6 +59,10 @@ public class OrdersTest extends AppTestBase {
 		MainActivity main = logIn("13800000001", "123456");
 		ExpandableListAdapter a = loaded(main, null);
 		assertEquals(3, a.getGroupCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		View shownFirst = orders(main).getChildAt(0);
+		assertTrue(shown(shownFirst.findViewById(R.id.ll_tvBookCount)));
+		assertEquals("2", ((android.widget.TextView) shownFirst.findViewById(R.id.tv_zj_count)).getText().toString());
 		View first = group(main, a, 0);
 		assertEquals("2026-12-16", ((android.widget.TextView) first.findViewById(R.id.tv_bookDate)).getText().toString());
 		assertEquals("上午", ((android.widget.TextView) first.findViewById(R.id.tv_bookTime)).getText().toString());

@@ -121,6 +121,9 @@ public class MainActivity extends FragmentActivity {
 	/** 订单列表（失败时为 null，列表清空），并关闭订单页的加载框。 */
 	public void setNSOrderList(NSOrderAdapter adapter) {
 		nsOrderFragment.expandable_listview.setAdapter(adapter);
+		for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
+			nsOrderFragment.expandable_listview.expandGroup(i);
+		}
 		if (nsOrderFragment.myProgressDialog != null && nsOrderFragment.myProgressDialog.isShowing()) {
 			nsOrderFragment.myProgressDialog.dismiss();
 		}
