@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity {
 		}
 	}
 
-	/** 订单列表（失败时为 null，列表清空），并关闭订单页的加载框。 */
+	/** 订单列表（失败时为 null，列表清空）：展开各组，使首次显示即有各组计数；并关闭订单页的加载框。 */
 	public void setNSOrderList(NSOrderAdapter adapter) {
 		nsOrderFragment.expandable_listview.setAdapter(adapter);
 		for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
