@@ -74,6 +74,14 @@ public class AccountTest extends AppTestBase {
 		assertEquals(LoginActivity.class.getName(), nextStarted(find).getComponent().getClassName());
 		assertEquals("abc123", server.coach("1").getString("LoginPwd"));
 
+		// a number the back end doesn't know: its message, and the screen is free again
+		FindPwdActivity unknown = start(FindPwdActivity.class, new Intent().putExtra("userTel", "13899999999"));
+		type(unknown, R.id.f_password, "abc123");
+		type(unknown, R.id.ff_password, "abc123");
+		click(unknown, R.id.flogin);
+		waitFor("refusal", () -> "教练不存在".equals(toast()));
+		assertFalse(unknown.progressDialog.isShowing());
+
 		Uhelpers.setUserInfo(login, null);
 		LoginActivity again = start(LoginActivity.class, launch());
 		type(again, R.id.username, "13800000001");

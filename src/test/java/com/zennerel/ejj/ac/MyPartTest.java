@@ -108,10 +108,24 @@ public class MyPartTest extends AppTestBase {
 		popup.getContentView().findViewById(R.id.alter_qd).performClick();
 		assertFalse(popup.isShowing());
 		click(edit, R.id.btn_save);
+		PopupWindow first = popup; // the prompt comes with the answer
+		waitFor("second prompt", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
 		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.duihuakuang).performClick();
 		assertTrue(edit.isFinishing());
 		assertEquals("39", text(follow(edit, ChangeMessageActivity.class), R.id.tv_age));
+
+		// saved untouched, her card keeps her sex
+		Uhelpers.setUserInfo(edit, null);
+		MainActivity her = logIn("13800000002", "654321");
+		click(her, R.id.lin_two);
+		ChangeMessageActivity hers = follow(her, ChangeMessageActivity.class);
+		click(hers, R.id.btn_xg);
+		EditVisitingCardActivity herEdit = follow(hers, EditVisitingCardActivity.class);
+		PopupWindow mine = popup;
+		click(herEdit, R.id.btn_save);
+		waitFor("her prompt", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != mine);
+		assertEquals("0", server.coach("2").getString("UserSex"));
 	}
 
 	@Test

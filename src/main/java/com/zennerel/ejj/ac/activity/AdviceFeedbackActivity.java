@@ -50,7 +50,7 @@ public class AdviceFeedbackActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_advice_feedback);
-		PushAgent.getInstance(oThis).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		// 获取该用户的基本信息
 		coach = Uhelpers.getUserInfo(AdviceFeedbackActivity.this);
 		oThis = this;
@@ -90,7 +90,7 @@ public class AdviceFeedbackActivity extends Activity {
 		prams.put("Session", coach.getSession());
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(EjjRestClient.getAbsoluteUrl("CFeedback.ashx"), prams, new JsonHttpResponseHandler() {
+		client.post(EjjRestClient.getAbsoluteUrl("CFeedback.ashx"), prams, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
@@ -116,7 +116,8 @@ public class AdviceFeedbackActivity extends Activity {
 					Toast.makeText(oThis, "提交成功！", 1).show();
 					finish();
 					break;
-
+				default:
+					Toast.makeText(oThis, response.optString("Msg", "提交失败!"), 1).show();
 				}
 
 			}

@@ -51,7 +51,7 @@ public class ChangeMMActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_mm_view);
-		PushAgent.getInstance(oThis).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		oThis = this;
 		mCoach = Uhelpers.getUserInfo(oThis);
 		CoachID = mCoach.getCoachID();
@@ -94,7 +94,7 @@ public class ChangeMMActivity extends Activity {
 				prams.put("tType", "AC");
 
 				AsyncHttpClient client = new AsyncHttpClient();
-				client.get(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), prams, new JsonHttpResponseHandler() {
+				client.post(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), prams, new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 						super.onFailure(statusCode, headers, responseString, throwable);
@@ -132,6 +132,8 @@ public class ChangeMMActivity extends Activity {
 
 							finish();
 							break;
+						default:
+							Toast.makeText(oThis, "修改失败!", 1000).show();
 						}
 
 					}

@@ -45,7 +45,7 @@ public class ChangeMessageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_massage_view);
-		PushAgent.getInstance(oThis).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		oThis = this;
 		mCoach = Uhelpers.getUserInfo(oThis);
 		// 名片修改按钮

@@ -81,7 +81,7 @@ public class EditVisitingCardActivity extends Activity {
 		ed_num = (EditText) findViewById(R.id.ed_num);
 
 		// 性别
-		ed_xb = "1";
+		ed_xb = mCoach.getUserSex();
 		rg_sex = (RadioGroup) findViewById(R.id.rg_sex);
 		rg_sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			
@@ -97,7 +97,7 @@ public class EditVisitingCardActivity extends Activity {
 				}
 			}
 		});
-
+		rg_sex.check("0".equals(ed_xb) ? R.id.rb2 : "1".equals(ed_xb) ? R.id.rb1 : -1);
 		
 	}
 
@@ -113,9 +113,10 @@ public class EditVisitingCardActivity extends Activity {
 		prams.put("CoachNickName", ed_name.getText());
 		prams.put("CoachCp", ed_stext.getText());
 		prams.put("CoachIDNum", ed_num.getText());
+		prams.put("Session", mCoach.getSession());
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(EjjRestClient.getAbsoluteUrl("CoachUpdate.ashx"), prams, new JsonHttpResponseHandler() {
+		client.post(EjjRestClient.getAbsoluteUrl("CoachUpdate.ashx"), prams, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
@@ -138,8 +139,10 @@ public class EditVisitingCardActivity extends Activity {
 				switch (Code) {
 				case 0:
 					Uhelpers.setUserInfo(oThis, Msg);
+					showpop();
 					break;
-
+				default:
+					Toast.makeText(oThis, "修改失败!", 1000).show();
 				}
 
 			}
@@ -151,7 +154,7 @@ public class EditVisitingCardActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_massage_edit_view);
-		PushAgent.getInstance(oThis).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		oThis = this;
 		mCoach = Uhelpers.getUserInfo(oThis);
 		// 初始化组件
@@ -164,7 +167,6 @@ public class EditVisitingCardActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				loginMDD();
-				showpop();
 
 			}
 		});

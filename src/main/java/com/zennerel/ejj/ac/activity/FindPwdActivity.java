@@ -58,13 +58,18 @@ public class FindPwdActivity extends Activity
 			System.out.println("LoginName" + LoginName + "CoachID0");
 			AsyncHttpClient client = new AsyncHttpClient();
 			String url = EjjRestClient.getAbsoluteUrl("CoachUpdate.ashx");
-			client.get(url, params, new JsonHttpResponseHandler()
+			client.post(url, params, new JsonHttpResponseHandler()
 			{
 
 				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 				{
 					super.onFailure(statusCode, headers, responseString, throwable);
 					Toast.makeText(oThis, "修改失败!", 1000).show();
+				}
+
+				public void onFinish()
+				{
+					progressDialog.dismiss();
 				}
 
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response)
@@ -91,6 +96,8 @@ public class FindPwdActivity extends Activity
 							startActivity(new Intent(FindPwdActivity.this, LoginActivity.class));
 							finish();
 						}break;
+						default:
+							Toast.makeText(oThis, response.optString("Msg", "修改失败!"), 1000).show();
 					}
 				
 				}
@@ -104,7 +111,7 @@ public class FindPwdActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_findpwd_view);
-		PushAgent.getInstance(oThis).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		oThis = this;
 		Intent it = getIntent();
 		LoginName = it.getStringExtra("userTel");

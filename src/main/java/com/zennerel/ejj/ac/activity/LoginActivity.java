@@ -55,7 +55,7 @@ public class LoginActivity extends Activity
 				{
 					Toast.makeText(getApplicationContext(), "密码不能为空！", Toast.LENGTH_SHORT).show();
 					if (BaseRegistrar.getRegistrationId(oThis).toString() == null
-							|| BaseRegistrar.getRegistrationId(oThis).toString() == "")
+							|| BaseRegistrar.getRegistrationId(oThis).toString().isEmpty())
 					{
 						Toast.makeText(getApplicationContext(), "网络故障 稍后再试。", 100).show();
 					}

@@ -169,7 +169,7 @@ public class SettingsActivity extends Activity{
 		RequestParams params = new RequestParams();
 		params.put("CocahID", userid);
 		params.put("Session", coach.getSession());
-		EjjRestClient.get("exituser.ashx?", params, new JsonHttpResponseHandler() {
+		EjjRestClient.post("exituser.ashx?", params, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

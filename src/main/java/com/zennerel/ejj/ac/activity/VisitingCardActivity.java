@@ -125,7 +125,7 @@ public class VisitingCardActivity extends Activity {
 		System.out.println("@@@@@@@@@@@@@@@CoachID"+CoachID +"LoginName"+LoginName+"CoachName"+CoachName+"CoachSex"+CoachSex+"CoachCp"+CoachCp+
 				"CoachAge"+CoachAge+"CoachNickName"+CoachNickName+"CoachIDNum"+CoachIDNum);
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), params, new JsonHttpResponseHandler(){
+		client.post(EjjRestClient.getAbsoluteUrl("yxc_UserUpdate.ashx"), params, new JsonHttpResponseHandler(){
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -161,6 +161,7 @@ public class VisitingCardActivity extends Activity {
 				case 2:
 				case 3: 
 				case 4: 
+					Toast.makeText(context, "修改失败!", 1000).show();
 					break;
 				case 999:	
 					Toast.makeText(context, " 账号登录授权已过期,请重新登录", 1000).show();
@@ -246,7 +247,7 @@ public class VisitingCardActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_id_view);
-		PushAgent.getInstance(oThis).onAppStart(); 
+		PushAgent.getInstance(this).onAppStart(); 
 		oThis = this;
 		mCoach = Uhelpers.getUserInfo(oThis);
 		CoachID=mCoach.getCoachID();

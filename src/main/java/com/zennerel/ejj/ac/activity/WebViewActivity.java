@@ -98,7 +98,7 @@ public class WebViewActivity extends Activity implements Pullable{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_web_show);
-		PushAgent.getInstance(oThis).onAppStart(); 
+		PushAgent.getInstance(this).onAppStart(); 
 		value=this.getIntent().getStringExtra("value");
 		oThis=this;
 		if(this.getIntent().hasExtra("Url")){
