@@ -47,7 +47,9 @@ public class GrabMapTest extends AppTestBase {
 		QiaDanItemActivity detail = follow(main, QiaDanItemActivity.class);
 		ListView items = (ListView) detail.findViewById(R.id.qia_list);
 		waitFor("detail", () -> items.getAdapter() != null);
-		View row = items.getAdapter().getView(1, null, items);
+		// just the order tapped
+		assertEquals(1, items.getAdapter().getCount());
+		View row = items.getAdapter().getView(0, null, items);
 		assertEquals("芳芳", t(row, R.id.tv_name));
 		assertEquals("科目三路考", t(row, R.id.tv_xm));
 		assertEquals("西区训练场", t(row, R.id.tv_dz));
@@ -74,6 +76,9 @@ public class GrabMapTest extends AppTestBase {
 		fix.setLongitude(120.0);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		// tapped twice before the fix comes: the first request is stopped, so one set of markers
+		click(main, R.id.btn_search);
+		click(main, R.id.btn_nearby);
 		BaiduMap map = nearby(main);
 		assertEquals(4, map.getMarkers().size());
 		Marker a = map.getMarkers().get(0), d = map.getMarkers().get(3);

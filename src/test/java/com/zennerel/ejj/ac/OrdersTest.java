@@ -23,11 +23,14 @@ import com.zennerel.ejj.ac.activity.XueYuaZYActivity;
 import com.zennerel.ejj.ac.adapter.NSOrderAdapter;
 import com.zennerel.ejj.ac.adapter.NSOrderHistoryAdapter;
 import com.zennerel.ejj.ac.fragment.NSOrderFragment;
+import com.ypy.eventbus.EventBus;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4 to 7: current orders, accept / refuse / finish / call, history, the order views. */
 public class OrdersTest extends AppTestBase {
@@ -78,7 +81,14 @@ public class OrdersTest extends AppTestBase {
 		assertTrue(shown(child(main, a, 0, 1).findViewById(R.id.btn_new_wc)));
 		View badge = main.findViewById(R.id.unread_msg_number);
 		assertTrue(shown(badge));
-		assertEquals("1", text(main, R.id.unread_msg_number));
+		// the badge counts the waiting orders of every group
+		assertEquals("2", text(main, R.id.unread_msg_number));
+
+		// a closed main screen takes its order list off the event bus
+		ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+		NSOrderFragment f = (NSOrderFragment) closed.get().getSupportFragmentManager().getFragments().get(0);
+		closed.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(f));
 	}
 
 	@Test
@@ -91,7 +101,10 @@ public class OrdersTest extends AppTestBase {
 		assertEquals("1", status("101"));
 		assertEquals("已接受订单", toast());
 
-		// refuse: the popup wants a reason
+		// refuse: the popup wants a reason; one chosen in a popup closed with back doesn't count
+		child(main, a, 1, 0).findViewById(R.id.btn_new_jj).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll1).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 		child(main, a, 1, 0).findViewById(R.id.btn_new_jj).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.btn_sent).performClick();

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.zennerel.ejj.ac.activity.MainActivity;
 import com.zennerel.ejj.ac.activity.UsersShowActivity;
 import com.zennerel.ejj.ac.adapter.UsersAdapter;
+import com.zennerel.ejj.ac.model.MUsers;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -88,5 +94,12 @@ public class StudentsTest extends AppTestBase {
 		View chen = row(list, 2);
 		assertEquals("2026-09-09", t(chen, R.id.tv_t_ksi));
 		assertEquals(R.drawable.icon_xueyua_wc, background(chen, R.id.icon_ksi_q));
+		// chen's row reused for liu keeps nothing of chen's
+		View reused = list.getAdapter().getView(1, chen, list);
+		assertEquals("", t(reused, R.id.tv_t_ks));
+		assertEquals(Color.parseColor("#CCCCCC"), ((ColorDrawable) reused.findViewById(R.id.ll_ss_x).getBackground()).getColor());
+		// a student sent without progress still gets a row
+		List<MUsers> bare = JSON.parseArray("[{\"UserCNname\":\"王\",\"OSUAddTime\":\"2026-12-01T08:00:00\",\"UserSex\":\"1\"}]", MUsers.class);
+		assertEquals("王", t(new UsersAdapter(list.getContext(), bare).getView(0, null, list), R.id.tv_uname));
 	}
 }

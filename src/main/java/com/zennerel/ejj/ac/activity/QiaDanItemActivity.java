@@ -18,11 +18,14 @@ import com.zennerel.ejj.ac.util.Uhelpers;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 抢单详情：教练可抢的订单，逐条详细显示。
+ * 抢单详情：在抢单列表里点的那条订单（OTCID），详细显示。
  */
 public class QiaDanItemActivity extends Activity {
 	private ListView qia_list;
@@ -52,8 +55,13 @@ public class QiaDanItemActivity extends Activity {
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				try {
 					if (response.getInt("Code") == 0) {
-						qia_list.setAdapter(new QiaDanItemAdapter(QiaDanItemActivity.this,
-								JSON.parseArray(response.getJSONArray("Response").toString(), QiaDan_R.class)));
+						List<QiaDan_R> shown = new ArrayList<QiaDan_R>();
+						for (QiaDan_R order : JSON.parseArray(response.getJSONArray("Response").toString(), QiaDan_R.class)) {
+							if (order.getOTCID().equals(getIntent().getStringExtra("OTCID"))) {
+								shown.add(order);
+							}
+						}
+						qia_list.setAdapter(new QiaDanItemAdapter(QiaDanItemActivity.this, shown));
 					} else {
 						Toast.makeText(QiaDanItemActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
 					}

@@ -533,6 +533,7 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 							String responseString, Throwable throwable) {
 						super.onFailure(statusCode, headers, responseString,
 								throwable);
+						Toast.makeText(context, "链接错误！", 1000).show();
 					}
 
 					@Override
@@ -569,6 +570,7 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 	}
 
 	protected void showpop(final BookInfo mBookInfo) {
+		strInfo = "";
 		View qrderlistlyview = LayoutInflater.from(context).inflate(
 				R.layout.jj_ly_view, null);
 		btn_sent = (Button) qrderlistlyview.findViewById(R.id.btn_sent);

@@ -58,7 +58,7 @@ public class UsersAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final MUsers dt = (MUsers) getItem(position);
 		List<UserProgress> up = datas.get(position).getUserProgress();
-		Log.e("up.size", up.size()+"");
+		Log.e("up.size", (up == null ? 0 : up.size())+"");
 		ViewHolder viewHolder;
 		if (convertView == null) {
 			// The view is inflated with a null parent, so layout params on the XML root are not
@@ -149,6 +149,7 @@ public class UsersAdapter extends BaseAdapter {
 						viewHolder.tv_t_bm.setText(ups.getCourseTime().split(" ")[0]);
 					}else{
 						viewHolder.icon_bm_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
+						viewHolder.ll_bk_x.setBackgroundColor(Color.parseColor("#CCCCCC"));
 						viewHolder.tv_bm.setText(ups.getCourseSubject());
 						viewHolder.tv_t_bm.setText("进行中");
 						allDone = false;
@@ -161,8 +162,9 @@ public class UsersAdapter extends BaseAdapter {
 						viewHolder.tv_t_ky.setText(ups.getCourseTime().split(" ")[0]);
 					}else{
 						viewHolder.icon_ky_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
+						viewHolder.ll_ye_x.setBackgroundColor(Color.parseColor("#CCCCCC"));
 						viewHolder.tv_ky.setText(ups.getCourseSubject());
-						viewHolder.tv_t_ky.setText("进行中");
+						viewHolder.tv_t_ky.setText(viewHolder.tv_t_bm.getText().equals("进行中") ? "" : "进行中");
 						allDone = false;
 					}
 					break;
@@ -173,6 +175,7 @@ public class UsersAdapter extends BaseAdapter {
 						viewHolder.tv_t_ke.setText(ups.getCourseTime().split(" ")[0]);
 					}else{
 						viewHolder.icon_ke_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
+						viewHolder.ll_es_x.setBackgroundColor(Color.parseColor("#CCCCCC"));
 						// Steps 3 and 4 are first set to the unfinished icon. Later passes of the
 						// loop overwrite them if their own time is set.
 						viewHolder.icon_ks_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
@@ -180,7 +183,7 @@ public class UsersAdapter extends BaseAdapter {
 						viewHolder.tv_ke.setText(ups.getCourseSubject());
 						// Only the first unfinished step shows "进行中". This works because the loop
 						// runs in index order, so the earlier label is already set in this pass.
-						if(viewHolder.tv_t_ky.getText().equals("进行中")){
+						if(viewHolder.tv_t_ky.getText().equals("进行中") || viewHolder.tv_t_ky.getText().equals("")){
 							viewHolder.tv_t_ke.setText("");
 						}else{
 							viewHolder.tv_t_ke.setText("进行中");
@@ -196,14 +199,17 @@ public class UsersAdapter extends BaseAdapter {
 					}else{
 						viewHolder.icon_ks_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
 						viewHolder.icon_ksi_q.setBackgroundResource(R.drawable.icon_xueyua_wwc);
+						viewHolder.ll_ss_x.setBackgroundColor(Color.parseColor("#CCCCCC"));
 						viewHolder.tv_ks.setText(ups.getCourseSubject());
 						if(viewHolder.tv_t_ke.getText().equals("进行中")){
 							viewHolder.tv_t_ks.setText("");
 						}else{
 							// An empty label on the step before means an earlier step is the
-							// active one. In that case this label is left as it is.
+							// active one. In that case this label is cleared.
 							if(!viewHolder.tv_t_ke.getText().equals("")){
 								viewHolder.tv_t_ks.setText("进行中");
+							}else{
+								viewHolder.tv_t_ks.setText("");
 							}
 						}
 					}
@@ -220,6 +226,8 @@ public class UsersAdapter extends BaseAdapter {
 						}else{
 							if(!viewHolder.tv_t_ks.getText().equals("")){
 								viewHolder.tv_t_ksi.setText("进行中");
+							}else{
+								viewHolder.tv_t_ksi.setText("");
 							}
 						}
 					}

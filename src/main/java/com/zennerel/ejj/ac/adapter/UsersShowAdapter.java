@@ -68,10 +68,11 @@ public class UsersShowAdapter extends BaseAdapter {
 		viewHolder.tv_usdata.setText(dt.getCreateTime().split("T")[0]);
 		viewHolder.tv_usname.setText(dt.getUserNickName());
 		System.out.println("QWQ"+dt.getUserSex());
-		// Only "0" and "1" set an icon. Other values leave the image unchanged, and null throws.
+		// "0" and "1" set their icons and any other value the unset one; null throws.
 		switch (dt.getUserSex()) {
 		case "0":viewHolder.iv_ussex.setImageResource(R.drawable.icon_sex_nv);break;	
 		case "1":viewHolder.iv_ussex.setImageResource(R.drawable.img_99);break;
+		default:viewHolder.iv_ussex.setImageResource(R.drawable.icon_xb_bm);break;
 		}
 
 		return convertView;

@@ -193,6 +193,12 @@ public class NSOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onRefresh() {
 		//刷新
 		final Handler handler = new Handler();

@@ -106,9 +106,9 @@ public class QiaDanFragment extends Fragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // No position or item is passed, so the opened activity gets nothing about the
-                // clicked row.
-                startActivity(new Intent(getActivity(), QiaDanItemActivity.class));
+                // The clicked order's OTCID tells the opened activity which order to show.
+                startActivity(new Intent(getActivity(), QiaDanItemActivity.class)
+                        .putExtra("OTCID", ((QiaDan_R) parent.getItemAtPosition(position)).getOTCID()));
             }
         });
 

@@ -196,6 +196,9 @@ public class SubscribeCoachMapFragment extends Fragment {
 
 				mBaiduMap.setMyLocationEnabled(true);
 				// 定位初始化
+				if (mLocClient != null) {
+					mLocClient.stop();
+				}
 				mLocClient = new LocationClient(oThis);
 				mLocClient.registerLocationListener(myListener);
 				LocationClientOption option = new LocationClientOption();

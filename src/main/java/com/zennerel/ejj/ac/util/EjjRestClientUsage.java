@@ -38,7 +38,7 @@ public class EjjRestClientUsage {
 		params.put("CoachID", CoachID);
 		params.put("TypeID", TypeID);
 		params.put("Session", Session);
-		EjjRestClient.get("ListNSOrder.ashx", params, new JsonHttpResponseHandler() {
+		EjjRestClient.post("ListNSOrder.ashx", params, new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 							String responseString, Throwable throwable) {
@@ -83,11 +83,13 @@ public class EjjRestClientUsage {
 															.post(new NotifyEventRecever(
 																	"" + i+ "#" + j));
 													PreferenceUtil.setPrefBoolean(context, "isshow", true);
-													EventBus.getDefault().post(new GetXHD(""+count));
 												}
 											}
 										}
 									}
+								}
+								if (TypeID == 1 && !isR) {
+									EventBus.getDefault().post(new GetXHD(""+count));
 								}
 								Log.e("<><><>", ""+count);
 							}
@@ -139,7 +141,7 @@ public class EjjRestClientUsage {
 		params.put("TypeID", TypeID);
 		params.put("nowPage", nowPage);
 		params.put("Session", Session);
-		EjjRestClient.get("ListUsers.ashx", params,
+		EjjRestClient.post("ListUsers.ashx", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -244,7 +246,7 @@ public class EjjRestClientUsage {
 		params.put("tType", "AC");
 
 		System.out.println("@@@@@LoginName"+LoginName+"dTokentsKeySdTTypeAC");
-		EjjRestClient.get("yxc_Login.ashx", params,
+		EjjRestClient.post("yxc_Login.ashx", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -277,6 +279,8 @@ public class EjjRestClientUsage {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(context, "登录失败!", 1 * 1000).show();
+							((LoginActivity) context).progressDialog.dismiss();
 						}
 					}
 				});
