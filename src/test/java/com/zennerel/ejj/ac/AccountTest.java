@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3, 13, 15 and 17: find and change the password, settings and log out, session expiry. */
+/** Find and change the password, settings and log out, session expiry. */
 public class AccountTest extends AppTestBase {
 	private static final String EXPIRED = " 账号登录授权已过期,请重新登录";
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9 and 10: grab orders and the nearby map. */
+/** Grab orders and the nearby map. */
 public class GrabMapTest extends AppTestBase {
 
 	private static String t(View row, int id) {

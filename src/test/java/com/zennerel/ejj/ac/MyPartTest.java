@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11, 12, 14 and 16: the "my" part of the main screen. */
+/** The "my" part of the main screen. */
 public class MyPartTest extends AppTestBase {
 
 	private static void answer(String text) {

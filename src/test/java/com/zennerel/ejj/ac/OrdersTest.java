@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4 to 7: current orders, accept / refuse / finish / call, history, the order views. */
+/** Current orders, accept / refuse / finish / call, history, the order views. */
 public class OrdersTest extends AppTestBase {
 
 	private static ExpandableListView orders(MainActivity main) {

@@ -16,7 +16,7 @@ import com.zennerel.ejj.ac.util.Uhelpers;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the launcher, then the login screen. */
+/** The launcher, then the login screen. */
 public class StartLoginTest extends AppTestBase {
 
 	@Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 8: the students tab and a student's page. */
+/** The students tab and a student's page. */
 public class StudentsTest extends AppTestBase {
 
 	private static ListView students(MainActivity main) {

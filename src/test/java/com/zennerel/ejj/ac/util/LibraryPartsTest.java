@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 18: the parts that no screen calls. */
+/** The parts that no screen calls. */
 public class LibraryPartsTest extends AppTestBase {
 
 	private static File cacheDir(Context c) {
