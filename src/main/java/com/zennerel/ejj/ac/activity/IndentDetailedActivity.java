@@ -100,7 +100,7 @@ public class IndentDetailedActivity extends Activity
 					tv_bookDate.setText(homemList.get(0).getBookDate());
 					tv_bookTime.setText(homemList.get(0).getBookTime());
 					ImageLoader.getInstance().displayImage(homemList.get(0).getUserImage(), iv_UserImage);
-					switch (homemList.get(0).getUserSex().toString())
+					switch (homemList.get(0).getUserSex())
 					{
 					case "0":
 						iv_UserSex.setImageDrawable(oThis.getResources().getDrawable(R.drawable.icon_sex_nv));

@@ -1,7 +1,6 @@
 package com.zennerel.ejj.ac.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -64,7 +63,7 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 	private String strInfo = "";
 
 	public NSOrderAdapter(Context con, List<MNSOrder> objects, int typeid) {
-		coach = Uhelpers.getUserInfo((Activity) con);
+		coach = Uhelpers.getUserInfo(con);
 		setContext(con);
 		setDataList(objects);
 		setTypeID(typeid);
@@ -420,7 +419,7 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.tv_yjd_count);
 			vhg.tv_yqx_count = (TextView) convertView
 					.findViewById(R.id.tv_yqx_count);
-			vhg.list_line = (View) convertView.findViewById(R.id.list_line);
+			vhg.list_line = convertView.findViewById(R.id.list_line);
 			convertView.setTag(vhg);
 		} else {
 			vhg = (ViewHolderG) convertView.getTag();
@@ -522,7 +521,6 @@ public class NSOrderAdapter extends BaseExpandableListAdapter {
 		params.put("OrderId", OrderId);
 		params.put("OPType", OPType);
 		params.put("OPInfo", OPInfo);
-		params.put("Session", coach.getSession());
 		params.put("Session", coach.getSession());
 
 		AsyncHttpClient client = new AsyncHttpClient();

@@ -55,7 +55,7 @@ public class NSOrderHistoryAdapter extends BaseExpandableListAdapter {
 		ViewHolderC viewHolderC;
 		// childPosition must be below the size of this order's BookInfo list, the same list that
 		// getChildrenCount reports.
-		final BookInfo mBookInfo = (BookInfo) this.dataList.get(groupPosition).getBookinfo().get(childPosition);
+		final BookInfo mBookInfo = this.dataList.get(groupPosition).getBookinfo().get(childPosition);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.nsorder_list_item, null);
 			viewHolderC = new ViewHolderC();
@@ -63,7 +63,7 @@ public class NSOrderHistoryAdapter extends BaseExpandableListAdapter {
 			viewHolderC.tv_DDPInfo = (TextView) convertView.findViewById(R.id.tv_DDPInfo);
 			viewHolderC.iv_UserImage = (ImageView) convertView.findViewById(R.id.iv_UserImage);
 			viewHolderC.iv_UserSex = (ImageView) convertView.findViewById(R.id.iv_UserSex);
-			viewHolderC.list_line = (View) convertView.findViewById(R.id.list_line);
+			viewHolderC.list_line = convertView.findViewById(R.id.list_line);
 			viewHolderC.tv_BookCount = (TextView) convertView.findViewById(R.id.tv_BookCount);
 			viewHolderC.iv_oStatus = (ImageView) convertView.findViewById(R.id.iv_oStatus);
 			convertView.setTag(viewHolderC);

@@ -1,6 +1,5 @@
 package com.zennerel.ejj.ac.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -85,7 +84,7 @@ public class NSOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		super.onActivityCreated(savedInstanceState);
 		oThis = getActivity();
 		EventBus.getDefault().register(this);
-		coach = Uhelpers.getUserInfo((Activity) oThis);
+		coach = Uhelpers.getUserInfo(oThis);
 
 
 		// Only this view comes from the fragment's own layout; the rest are looked up in the

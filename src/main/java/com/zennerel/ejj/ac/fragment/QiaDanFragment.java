@@ -1,6 +1,5 @@
 package com.zennerel.ejj.ac.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,7 +55,7 @@ public class QiaDanFragment extends Fragment {
         list=(ListView)getActivity().findViewById(R.id.qiadan_list);
         datas=new ArrayList<QiaDan_R>();
         oThis = getActivity();
-        coachInfo = Uhelpers.getUserInfo((Activity) oThis);
+        coachInfo = Uhelpers.getUserInfo(oThis);
         CoachID = coachInfo.getCoachID();
         // These fields are reset, but the request below sends literal zeros, not the fields.
         JMC=0;

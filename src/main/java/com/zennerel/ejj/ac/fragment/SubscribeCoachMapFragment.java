@@ -180,7 +180,7 @@ public class SubscribeCoachMapFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		oThis = getActivity();
-		login_r =(MCoachInfo) Uhelpers.getUserInfo(this.oThis);
+		login_r = Uhelpers.getUserInfo(this.oThis);
 
 		// Inflated with a null root, so the layout's root layout params are not applied.
 		View view = inflater.inflate(R.layout.qrdd_map_view, null);

@@ -9,13 +9,9 @@ import java.util.List;
 public class MNSOrder {
     private String BookDate;
     private String BookTime;
-    /**
-     * The full name is the same BookCount type that the setter takes, since both live in this
-     * package.
-     */
-    private com.zennerel.ejj.ac.model.BookCount bookcount;
+    private BookCount bookcount;
 
-    public com.zennerel.ejj.ac.model.BookCount getBookcount() {
+    public BookCount getBookcount() {
         return bookcount;
     }
 
