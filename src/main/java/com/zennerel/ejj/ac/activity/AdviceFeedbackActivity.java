@@ -113,11 +113,11 @@ public class AdviceFeedbackActivity extends Activity {
 				switch (Code) {
 				case 0:
 
-					Toast.makeText(oThis, "提交成功！", 1).show();
+					Toast.makeText(oThis, "提交成功！", Toast.LENGTH_LONG).show();
 					finish();
 					break;
 				default:
-					Toast.makeText(oThis, response.optString("Msg", "提交失败!"), 1).show();
+					Toast.makeText(oThis, response.optString("Msg", "提交失败!"), Toast.LENGTH_LONG).show();
 				}
 
 			}
