@@ -4,7 +4,7 @@ package com.zennerel.ejj.ac.model;
  * There are no accessors, so values are only read and written through the public fields.
  * Getter-based bean tools find no properties here, and every count or score is a String.
  */
-public class MCaoahUpdata {
+public class MCoachUpdate {
 
 	public String LoginName;
 	public String LoginPwd;
