@@ -120,7 +120,7 @@ public class ChangeMMActivity extends Activity {
 						}
 						switch (Code) {
 						case 0:
-							showppp();
+							showpop();
 							Uhelpers.setUserInfo(oThis, Msg);
 							break;
 						case 999:
@@ -149,7 +149,7 @@ public class ChangeMMActivity extends Activity {
 	/**
 	 * 退出登录
 	 */
-	protected void showppp() {
+	protected void showpop() {
 		View outerView = LayoutInflater.from(oThis).inflate(R.layout.login_argin_view, null);
 		outerView.findViewById(R.id.qqq_login_out).setOnClickListener(new View.OnClickListener() {
 

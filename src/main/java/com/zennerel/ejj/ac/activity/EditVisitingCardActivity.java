@@ -101,7 +101,7 @@ public class EditVisitingCardActivity extends Activity {
 		
 	}
 
-	protected void loginMDD() {
+	protected void saveCard() {
 		RequestParams prams = new RequestParams();
 		System.out.println("@@Q" + mCoach.getCoachID());
 		prams.put("CoachID", mCoach.getCoachID());
@@ -166,7 +166,7 @@ public class EditVisitingCardActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				loginMDD();
+				saveCard();
 
 			}
 		});

@@ -33,7 +33,7 @@ public class IndentDetailedActivity extends Activity
 {
 	// 对象变量
 	private Activity oThis;
-	private String show_type;
+	private String orderID;
 	public MapView mMapView;
 	public MCoachInfo mcoach;
 	public MyProgressDialog progressDialog;
@@ -47,10 +47,10 @@ public class IndentDetailedActivity extends Activity
 	{
 		mcoach = Uhelpers.getUserInfo(oThis);
 		RequestParams params = new RequestParams();
-		String abc = "ShowNSOrder.ashx";
-		params.put("OrderID", show_type);
-		System.out.println("TypeId:" + show_type + "jklj:" + abc);
-		EjjRestClient.get(abc, params, new JsonHttpResponseHandler()
+		String url = "ShowNSOrder.ashx";
+		params.put("OrderID", orderID);
+		System.out.println("TypeId:" + orderID + "jklj:" + url);
+		EjjRestClient.get(url, params, new JsonHttpResponseHandler()
 		{
 
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
@@ -63,12 +63,12 @@ public class IndentDetailedActivity extends Activity
 			{
 				String msg = "";
 				int code = 0;
-				List<OrderInfo> homemList = null;
+				List<OrderInfo> orderList = null;
 				try
 				{
 					code = response.getInt("Code");
 					msg = response.getString("Msg");
-					homemList = JSON.parseArray(response.getString("Response"), OrderInfo.class);
+					orderList = JSON.parseArray(response.getString("Response"), OrderInfo.class);
 
 				} catch (JSONException e)
 				{
@@ -79,7 +79,7 @@ public class IndentDetailedActivity extends Activity
 				}
 				LinearLayout aid_show = (LinearLayout) oThis.findViewById(R.id.aid_show);
 				LinearLayout ami_tv_myddts = (LinearLayout) oThis.findViewById(R.id.ami_tv_myddts);
-				if (homemList == null || homemList.isEmpty())
+				if (orderList == null || orderList.isEmpty())
 				{
 					ami_tv_myddts.setVisibility(View.VISIBLE);
 					aid_show.setVisibility(View.GONE);
@@ -90,17 +90,17 @@ public class IndentDetailedActivity extends Activity
 					ImageView iv_UserImage = (ImageView) findViewById(R.id.iv_UserImage);
 					TextView tv_UserCNname = (TextView) findViewById(R.id.tv_UserCNname);
 					ImageView iv_UserSex = (ImageView) findViewById(R.id.iv_UserSex);
-					TextView iv_oEx1 = (TextView) findViewById(R.id.tv_jl);
+					TextView tv_oEx1 = (TextView) findViewById(R.id.tv_jl);
 					TextView  tv_DDPInfo = (TextView) findViewById(R.id.tv_DDPInfo);
 					TextView tv_bookDate = (TextView) findViewById(R.id.tv_bookDate);
 					TextView tv_bookTime = (TextView) findViewById(R.id.tv_bookTime);
-					tv_UserCNname.setText(homemList.get(0).getUserCNname());
-					iv_oEx1.setText(String.valueOf(homemList.get(0).getoEx1()));
-					tv_DDPInfo.setText(homemList.get(0).getDDPInfo());
-					tv_bookDate.setText(homemList.get(0).getBookDate());
-					tv_bookTime.setText(homemList.get(0).getBookTime());
-					ImageLoader.getInstance().displayImage(homemList.get(0).getUserImage(), iv_UserImage);
-					switch (homemList.get(0).getUserSex())
+					tv_UserCNname.setText(orderList.get(0).getUserCNname());
+					tv_oEx1.setText(String.valueOf(orderList.get(0).getoEx1()));
+					tv_DDPInfo.setText(orderList.get(0).getDDPInfo());
+					tv_bookDate.setText(orderList.get(0).getBookDate());
+					tv_bookTime.setText(orderList.get(0).getBookTime());
+					ImageLoader.getInstance().displayImage(orderList.get(0).getUserImage(), iv_UserImage);
+					switch (orderList.get(0).getUserSex())
 					{
 					case "0":
 						iv_UserSex.setImageDrawable(oThis.getResources().getDrawable(R.drawable.icon_sex_nv));
@@ -128,10 +128,10 @@ public class IndentDetailedActivity extends Activity
 		Bundle bun = getIntent().getExtras();
 		if (bun != null)
 		{
-			Set<String> ketset = bun.keySet();
-			for (String key : ketset)
+			Set<String> keySet = bun.keySet();
+			for (String key : keySet)
 			{
-				show_type = bun.getString(key);
+				orderID = bun.getString(key);
 			}
 		}
 		initData();

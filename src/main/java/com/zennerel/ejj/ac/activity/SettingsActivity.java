@@ -63,7 +63,7 @@ public class SettingsActivity extends Activity{
 		btn_login_out.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				showppp(view);
+				showpop(view);
 			}
 		});
 		ll_sets_m = (LinearLayout) findViewById(R.id.ll_sets_m);
@@ -124,7 +124,7 @@ public class SettingsActivity extends Activity{
 			}
 		});
 	}
-	protected void showppp(View view) {
+	protected void showpop(View view) {
 		View inflate = LayoutInflater.from(oThis).inflate(R.layout.jion_view, null);
 		inflate.findViewById(R.id.settings_login_out).setOnClickListener(new View.OnClickListener() {
 			@Override

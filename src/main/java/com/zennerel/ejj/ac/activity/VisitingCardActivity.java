@@ -61,8 +61,8 @@ public class VisitingCardActivity extends Activity {
 		//设置标题
 		builder.setTitle("请选择性别");
 
-		String[] cities = new String[]{"女","男"};
-		builder.setItems(cities, new DialogInterface.OnClickListener()     {
+		String[] sexes = new String[]{"女","男"};
+		builder.setItems(sexes, new DialogInterface.OnClickListener()     {
 			@SuppressWarnings("incomplete-switch")
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -179,30 +179,30 @@ public class VisitingCardActivity extends Activity {
 	private String title="";
 	private int tType=0;
 	private void inputTitleDialog() {
-		final EditText inputServer = new EditText(this);
-		inputServer.setFocusable(true);
+		final EditText input = new EditText(this);
+		input.setFocusable(true);
 		switch (tType) {
 		case 1:
 			title="请输入姓名";
-			inputServer.setHint("[填写]姓名");
+			input.setHint("[填写]姓名");
 			break;
 		case 2:
 			title="请输入教龄";
-			inputServer.setMaxLines(2);
-			inputServer.setMinLines(2);
-			inputServer.setHint("[填写]教龄");
-			inputServer.setInputType(R.string.suzi);
-			inputServer.setKeyListener(new DigitsKeyListener(false, true));
+			input.setMaxLines(2);
+			input.setMinLines(2);
+			input.setHint("[填写]教龄");
+			input.setInputType(R.string.suzi);
+			input.setKeyListener(new DigitsKeyListener(false, true));
 			break;
 		case 3:
 			title="请输入您的心得";
-			inputServer.setHint("[填写]心得");
+			input.setHint("[填写]心得");
 			break;
 		case 4:
 			title="请输入您的年龄";
-			inputServer.setHint("[填写]年龄");
-			inputServer.setInputType(R.string.suzi);
-			inputServer.setKeyListener(new DigitsKeyListener(false, true));
+			input.setHint("[填写]年龄");
+			input.setInputType(R.string.suzi);
+			input.setKeyListener(new DigitsKeyListener(false, true));
 			break;
 
 		default:
@@ -212,7 +212,7 @@ public class VisitingCardActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle(title)
-		.setView(inputServer)
+		.setView(input)
 		.setNegativeButton("取消", null);
 		builder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {
@@ -220,19 +220,19 @@ public class VisitingCardActivity extends Activity {
 					int which) {
 				switch (tType) {
 				case 1:
-					tv_name_show.setText(inputServer.getText().toString());
-					tv_top_name.setText(inputServer.getText().toString());
+					tv_name_show.setText(input.getText().toString());
+					tv_top_name.setText(input.getText().toString());
 					break;
 				case 2:
-					tv_jl_show.setText(inputServer.getText().toString());
-					tv_top_jl.setText("教龄:"+inputServer.getText().toString());
+					tv_jl_show.setText(input.getText().toString());
+					tv_top_jl.setText("教龄:"+input.getText().toString());
 					break;
 				case 3:
-					tv_xd_show.setText(inputServer.getText().toString());
-					tv_top_dz.setText(inputServer.getText().toString());
+					tv_xd_show.setText(input.getText().toString());
+					tv_top_dz.setText(input.getText().toString());
 					break;
 				case 4:
-					tv_nl_show.setText(inputServer.getText().toString());
+					tv_nl_show.setText(input.getText().toString());
 					break;
 
 				default:

@@ -23,8 +23,8 @@ public class KsjdListAdapter extends BaseAdapter {
 	private Context context;
 	private List<MUsers> datas;
 
-	public KsjdListAdapter(Context _cintext ,List<MUsers> _datas) {
-		this.context=_cintext;
+	public KsjdListAdapter(Context _context ,List<MUsers> _datas) {
+		this.context=_context;
 		this.datas=_datas;
 	}
 

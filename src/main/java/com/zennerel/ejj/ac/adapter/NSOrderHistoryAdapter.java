@@ -232,7 +232,7 @@ public class NSOrderHistoryAdapter extends BaseExpandableListAdapter {
 
 	class ViewHolderG {
 		TextView tv_bookDate;
-		TextView tv_ookCount;
+		TextView tv_bookCount;
 		TextView tv_bookTime;
 	}
 

@@ -32,9 +32,9 @@ public class UsersAdapter extends BaseAdapter {
 	/**
 	 * Keeps the caller's list itself, not a copy, so changes to it reach this adapter.
 	 */
-	public UsersAdapter(Context cintext, List<MUsers> ditList) {
-		context = cintext;
-		datas = ditList;
+	public UsersAdapter(Context context, List<MUsers> datas) {
+		this.context = context;
+		this.datas = datas;
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public class UsersShowAdapter extends BaseAdapter {
 	private Context context;
 	private List<MUserShow> datas;
 
-	public UsersShowAdapter(Context cintext, List<MUserShow> ditList) {
-		context = cintext;
-		datas = ditList;
+	public UsersShowAdapter(Context context, List<MUserShow> datas) {
+		this.context = context;
+		this.datas = datas;
 	}
 
 	@Override

@@ -89,8 +89,8 @@ public class QiaDanFragment extends Fragment {
                     // Each success builds a new adapter from the parsed Response array, replacing
                     // the previous contents.
                     List<QiaDan_R> q= JSON.parseArray(array.toString(), QiaDan_R.class);
-                    QiaDanAdapter adater=new QiaDanAdapter(oThis,q);
-                    list.setAdapter(adater);
+                    QiaDanAdapter adapter=new QiaDanAdapter(oThis,q);
+                    list.setAdapter(adapter);
                 }else{
                     // Msg must be a JSON string. Any other type makes this cast throw
                     // ClassCastException, which the JSONException catch does not handle.
